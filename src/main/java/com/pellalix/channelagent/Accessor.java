@@ -37,31 +37,30 @@ public abstract class Accessor extends IActivityListener {
 	public static Accessor Singleton() {
 		if (s_Singleton == null) {
 			try {
-				String fbClassName = "";
+				String agentClassName = "";
 				ApplicationInfo appInfo = getApplicationInfo(MainActivity.Get());
 				{ // 第一步：从AndroidManifest.xml内读取
 					if (appInfo != null && appInfo.metaData != null) {
-						fbClassName = appInfo.metaData.getString("agent_class");
+						agentClassName = appInfo.metaData.getString("agent_class");
 					}
 				}
 
-				if (fbClassName == null || fbClassName.isEmpty()) { // 第二步：从string
-																	// xml内读取
+				if (agentClassName == null || agentClassName.isEmpty()) { // 第二步：从string xml内读取
 					if (MainActivity.Get() != null && MainActivity.Get().getResources() != null) {
 						String pkg = MainActivity.Get().getPackageName();
-						int fbId = MainActivity.Get().getResources().getIdentifier("agent_class", "string", pkg);
-						if (fbId != 0) {
-							fbClassName = MainActivity.Get().getResources().getString(fbId);
+						int agentClassId = MainActivity.Get().getResources().getIdentifier("agent_class", "string", pkg);
+						if (agentClassId != 0) {
+							agentClassName = MainActivity.Get().getResources().getString(agentClassId);
 						}
 					}
 				}
 
-				if (fbClassName != null && !fbClassName.isEmpty()) { // 第三步：根据类名进行加载
+				if (agentClassName != null && !agentClassName.isEmpty()) { // 第三步：根据类名进行加载
 					// The named class must exist, have a public no-arg constructor and extend
 					// Accessor. Otherwise the exception is logged below and the fallback is used.
-					Class<?> facebookFactoryClass = (Class<?>) Class.forName(fbClassName);
-					if (facebookFactoryClass != null) {
-						s_Singleton = (Accessor) facebookFactoryClass.newInstance();
+					Class<?> agentClass = Class.forName(agentClassName);
+					if (agentClass != null) {
+						s_Singleton = (Accessor) agentClass.newInstance();
 					}
 				}
 
