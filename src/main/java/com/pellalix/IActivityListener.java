@@ -24,7 +24,7 @@ public abstract class IActivityListener {
 
 	public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
-	public abstract void onConfigurationChanged(Configuration param1);
+	public abstract void onConfigurationChanged(Configuration newConfig);
 
 	public abstract void onDestroy();
 

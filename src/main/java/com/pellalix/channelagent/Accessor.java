@@ -158,11 +158,11 @@ public abstract class Accessor extends IActivityListener {
 		}).start();
 	}
 
-	public void OnBehaviourTrigger(String tirggerName) {
+	public void OnBehaviourTrigger(String triggerName) {
 
 	}
 
-	public abstract void Charge(String accuntId, String serverId, int diamond);
+	public abstract void Charge(String accountId, String serverId, int diamond);
 
 	public final void GetUserInfo() {
 		UserInfo data = new UserInfo();
@@ -256,7 +256,7 @@ public abstract class Accessor extends IActivityListener {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration param1) {
+	public void onConfigurationChanged(Configuration newConfig) {
 
 	}
 

@@ -39,7 +39,7 @@ public class DefaultChannel extends Accessor {
 	}
 
 	@Override
-	public void Charge(String accuntId, String serverId, int diamond) {
+	public void Charge(String accountId, String serverId, int diamond) {
 		NotHandled("Charge");
 	}
 

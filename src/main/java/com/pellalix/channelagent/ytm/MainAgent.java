@@ -32,7 +32,7 @@ public class MainAgent extends Accessor {
 	private static final String TAG = "TAG";
 	private UserInfo userInfo;
 	private String productCode = "YOUR_PRODUCT_CODE";
-	private String produceKey = "YOUR_PRODUCT_KEY";
+	private String productKey = "YOUR_PRODUCT_KEY";
 
 	@Override
 	public String AgentId() {
@@ -78,7 +78,7 @@ public class MainAgent extends Accessor {
 	}
 
 	@Override
-	public void Charge(String accuntId, String serverId, int diamond) {
+	public void Charge(String accountId, String serverId, int diamond) {
 
 	}
 
@@ -128,9 +128,9 @@ public class MainAgent extends Accessor {
 	}
 
 	@Override
-	public void onCreate(Bundle saveInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		Log.e(TAG, "onCreate----------------------");
-		super.onCreate(saveInstanceState);
+		super.onCreate(savedInstanceState);
 		Sdk.getInstance().onCreate(MainActivity.Get());
 		// Notifiers are set before init on the next lines, so init's outcome has a notifier to
 		// reach.
@@ -140,7 +140,7 @@ public class MainAgent extends Accessor {
 		QuickSDK.getInstance().setSwitchAccountNotifier(new MySwitchAccountNotifier());
 		QuickSDK.getInstance().setPayNotifier(new MyPayNotifier());
 		QuickSDK.getInstance().setExitNotifier(new MyExitNotifier());
-		Sdk.getInstance().init(MainActivity.Get(), productCode, produceKey);
+		Sdk.getInstance().init(MainActivity.Get(), productCode, productKey);
 	}
 
 	@Override
