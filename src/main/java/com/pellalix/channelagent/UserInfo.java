@@ -56,7 +56,7 @@ public class UserInfo {
 		return vip;
 	}
 
-	public int GeteRoleLevel() {
+	public int GetRoleLevel() {
 		return roleLevel;
 	}
 

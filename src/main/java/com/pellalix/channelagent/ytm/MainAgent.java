@@ -228,7 +228,7 @@ public class MainAgent extends Accessor {
 		gameRoleInfo.setGameRoleID(String.valueOf(userInfo.GetRoleId())); // 游戏角色ID
 		gameRoleInfo.setGameBalance(String.valueOf(userInfo.GetDiamond())); // 游戏余额
 		gameRoleInfo.setVipLevel(String.valueOf(userInfo.GetVip())); // vip等级
-		gameRoleInfo.setGameUserLevel(String.valueOf(userInfo.GeteRoleLevel())); // 游戏角色等级
+		gameRoleInfo.setGameUserLevel(String.valueOf(userInfo.GetRoleLevel())); // 游戏角色等级
 		gameRoleInfo.setPartyName(userInfo.GetPartyName()); // 帮派名称
 		gameRoleInfo.setRoleCreateTime(userInfo.GetRoleCreateTime()); // 角色创建时间
 		gameRoleInfo.setProfession(userInfo.GetProfession()); // 游戏角色职业名称
