@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements IEventListener {
 		super.onCreate(savedInstanceState);
 		s_Instance = this;
 		setContentView(R.layout.activity_main);
-		tvUserInfo = (TextView) findViewById(R.id.tv_userInfo);
+		tvUserInfo = findViewById(R.id.tv_userInfo);
 		userInfo.SetZoneId(1);
 		userInfo.SetZoneName("Zone 1");
 		userInfo.SetRoleId(1001);

@@ -128,19 +128,19 @@ public abstract class Accessor extends IActivityListener {
 
 	public void FacebookActive(String activeName) {
 
-	};
+	}
 
 	public void ConnectSdkGM() {
 
-	};
+	}
 
 	public void SdkShared(String eventName) {
 
-	};
+	}
 
 	public void SetSdkNotify(String eventName, boolean result) {
 
-	};
+	}
 
 	public final void LoginCallBack(final LoginData pData) {
 		// onLogin runs on a new background thread. The other callbacks run on the caller's thread.
